@@ -1,5 +1,6 @@
 package org.xeustechnologies.esl4j.impl;
 
+import android.os.Build;
 import android.util.Log;
 
 import java.util.Map;
@@ -11,8 +12,8 @@ public class AndroidLogFactory implements LogFactory {
 
     @Override
     public Logger getLogger(Class clazz) {
-        // Each call returns a new logger whose tag is the fully qualified class name; a null class
-        // throws NullPointerException here.
+        // Each call returns a new logger whose tag is the fully qualified class name (see
+        // AndroidLogger for older releases); a null class throws NullPointerException here.
         return new AndroidLogger(clazz.getName());
     }
 
@@ -32,7 +33,10 @@ public class AndroidLogFactory implements LogFactory {
         private final String tag;
 
         public AndroidLogger(String name) {
-            this.tag = name;
+            // Before Android 7.0, Log.isLoggable throws for tags over 23 characters, so keep the
+            // last 23, which hold the class name.
+            this.tag = Build.VERSION.SDK_INT < Build.VERSION_CODES.N && name.length() > 23
+                    ? name.substring(name.length() - 23) : name;
         }
 
         @Override

@@ -2,6 +2,7 @@ package org.xeustechnologies.esl4j.impl;
 
 import static org.junit.Assert.*;
 
+import android.os.Build;
 import android.util.Log;
 import java.util.List;
 import java.util.Map;
@@ -10,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLog.LogItem;
+import org.robolectric.util.ReflectionHelpers;
 import org.xeustechnologies.esl4j.LogFactory;
 import org.xeustechnologies.esl4j.Logger;
 
@@ -30,6 +32,13 @@ public class AndroidLogFactoryTest {
         log.info("hello");
         assertEquals("hello", logs().get(0).msg);
         assertThrows(NullPointerException.class, () -> factory.getLogger(null));
+    }
+
+    @Test
+    public void tagsOverTwentyThreeCharactersAreCutBeforeAndroid7() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        factory.getLogger(AndroidLogFactoryTest.class).info("old");
+        assertEquals("old", ShadowLog.getLogsForTag(TAG.substring(TAG.length() - 23)).get(0).msg);
     }
 
     @Test
